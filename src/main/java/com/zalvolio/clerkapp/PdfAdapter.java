@@ -1,0 +1,106 @@
+package com.zalvolio.clerkapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.ArrayList;
+
+public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.MyViewHolder> {
+
+    Activity activity;
+    private ArrayList<Uri> fileList = new ArrayList<>();
+    ImageSelection imageSelection;
+
+    public PdfAdapter(Activity mContext, ImageSelection imageSelection) {
+        activity = mContext;
+        this.imageSelection = imageSelection;
+    }
+
+    public void addAll(ArrayList<Uri> postDataResponseList) {
+        try {
+            Log.e("List Size", "==>" + postDataResponseList.size());
+            this.fileList.clear();
+            this.fileList.addAll(postDataResponseList);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        notifyDataSetChanged();
+    }
+
+    public void addItem(Uri blogPostObj) {
+        try {
+            this.fileList.add(blogPostObj);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        notifyDataSetChanged();
+    }
+
+    public void appendAll(ArrayList<Uri> postDataResponseList) {
+        try {
+            if (postDataResponseList != null && postDataResponseList.size() > 0) {
+                this.fileList.addAll(postDataResponseList);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.pdf_list_row, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        final Uri file = fileList.get(position);
+        holder.imageView.setImageResource(R.drawable.ic_pdf);
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent mIntent = new Intent(activity, PdfReaderActivity.class);
+                mIntent.putExtra("img_full", file.toString());
+                activity.startActivity(mIntent);
+            }
+        });
+
+        holder.imgClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                fileList.remove(position);
+                imageSelection.removeItemPdf(position);
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return fileList.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public SimpleDraweeView imageView;
+        ImageView imgClose;
+
+        public MyViewHolder(View view) {
+            super(view);
+            imageView = (SimpleDraweeView) view.findViewById(R.id.my_image_view);
+            imgClose = (ImageView) view.findViewById(R.id.img_close);
+        }
+    }
+}
