@@ -13,7 +13,7 @@ unpack() { # aar, class folder
   local d="$3/$(basename "$1" .aar)"
   unzip -qo "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -d "$2" || true; fi  # some classes.jar are empty
+    if [ -f "$j" ]; then unzip -qo "$j" -d "$2" 2>/dev/null || true; fi  # some classes.jar are empty
   done
 }
 for a in "$T"/aar/*.aar; do unpack "$a" "$T/classes" "$T/aar-x"; done
