@@ -8,16 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    private final View mRoot;
-    protected final DataBindingComponent mBindingComponent;
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
-        mRoot = root;
-    }
-
-    public View getRoot() {
-        return mRoot;
     }
 
     public abstract void invalidateAll();

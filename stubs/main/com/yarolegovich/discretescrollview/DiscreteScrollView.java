@@ -21,7 +21,6 @@ public class DiscreteScrollView extends RecyclerView {
     private final List<OnItemChangedListener> listeners = new ArrayList<>();
     private DiscreteScrollItemTransformer transformer;
     private int currentItem = NO_POSITION;
-    private int transitionTimeMillis;
 
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,15 +38,11 @@ public class DiscreteScrollView extends RecyclerView {
     }
 
     public void setItemTransitionTimeMillis(int millis) {
-        transitionTimeMillis = millis;
+        // Snapping takes the RecyclerView's own smooth-scroll time.
     }
 
     public void setItemTransformer(DiscreteScrollItemTransformer transformer) {
         this.transformer = transformer;
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     @Override

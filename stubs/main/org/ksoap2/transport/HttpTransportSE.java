@@ -2,6 +2,8 @@
 // parses the reply into it.
 package org.ksoap2.transport;
 
+import android.util.Log;
+
 import org.ksoap2.SoapEnvelope;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -15,10 +17,8 @@ import java.net.URL;
 
 public class HttpTransportSE {
     private final String url;
-    /** Keeps the request and the reply as text in requestDump and responseDump. */
+    /** Logs the request and the reply. */
     public boolean debug;
-    public String requestDump;
-    public String responseDump;
 
     public HttpTransportSE(String url) {
         this.url = url;
@@ -45,12 +45,11 @@ public class HttpTransportSE {
             }
         }
         if (debug) {
-            requestDump = new String(request, "UTF-8");
-            responseDump = reply.toString("UTF-8");
+            Log.d("HttpTransportSE", url + "\n> " + new String(request, "UTF-8") + "\n< " + reply.toString("UTF-8"));
         }
         // A SOAP fault comes with status 500; any other failure carries no envelope.
         if (status != HttpURLConnection.HTTP_OK && status != HttpURLConnection.HTTP_INTERNAL_ERROR) {
-            throw new HttpResponseException("HTTP request failed, HTTP status: " + status, status);
+            throw new HttpResponseException("HTTP request failed, HTTP status: " + status);
         }
         envelope.parseResponse(new ByteArrayInputStream(reply.toByteArray()));
     }
