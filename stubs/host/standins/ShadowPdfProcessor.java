@@ -27,6 +27,7 @@ public class ShadowPdfProcessor {
 
     @Implementation
     protected void create(ParcelFileDescriptor input, LoadParams params) throws IOException {
+        // The descriptor stays the renderer's to close, so the stream over it is left open.
         String text = new String(new FileInputStream(input.getFileDescriptor()).readAllBytes(), StandardCharsets.ISO_8859_1);
         if (!text.startsWith("%PDF-")) {
             throw new IOException("file not in PDF format or corrupted");
