@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
-    private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
     }
 
+    /** No component is ever set as default: this app declares no binding adapters. */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -36,6 +36,6 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bind(sDefaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
+        return bind(getDefaultComponent(), content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 }
