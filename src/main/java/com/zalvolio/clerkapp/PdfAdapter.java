@@ -81,8 +81,12 @@ public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.MyViewHolder> {
         holder.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fileList.remove(position);
-                imageSelection.removeItemPdf(position);
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                fileList.remove(current);
+                imageSelection.removeItemPdf(current);
                 notifyDataSetChanged();
             }
         });

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
@@ -88,24 +87,23 @@ public class ReferralCodeActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     isNetConnected = isInternetAvailable();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isNetConnected) {
+                                statusDialog = new ProgressDialog(ReferralCodeActivity.this);
+                                statusDialog.setMessage("Getting ready...");
+                                statusDialog.setIndeterminate(false);
+                                statusDialog.setCancelable(false);
+                                statusDialog.show();
+                                new callReferralCode().execute();
+                            } else {
+                                Toast.makeText(ReferralCodeActivity.this, "Please check your internet connection!", Toast.LENGTH_LONG).show();
+                            }
+                        }
+                    });
                 }
             });
-
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (isNetConnected) {
-                        statusDialog = new ProgressDialog(ReferralCodeActivity.this);
-                        statusDialog.setMessage("Getting ready...");
-                        statusDialog.setIndeterminate(false);
-                        statusDialog.setCancelable(false);
-                        statusDialog.show();
-                        new callReferralCode().execute();
-                    } else {
-                        Toast.makeText(ReferralCodeActivity.this, "Please check your internet connection!", Toast.LENGTH_LONG).show();
-                    }
-                }
-            }, 500);
 
         }
     }
@@ -224,6 +222,13 @@ public class ReferralCodeActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Log.e("SOAPLOG", ex.getMessage());
                 ex.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        statusDialog.dismiss();
+                        Toast.makeText(ReferralCodeActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             return null;
         }
@@ -321,6 +326,13 @@ public class ReferralCodeActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Log.e("SOAPLOG", ex.getMessage());
                 ex.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        statusDialog.dismiss();
+                        Toast.makeText(ReferralCodeActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             return null;
         }

@@ -259,8 +259,8 @@ public class ShowExpenseActivity extends AppCompatActivity {
                 // back.
                 final int position = viewHolder.getAdapterPosition();
                 final Expense item = addExpenseAdapter.getData().get(position);
-                // The same index is removed from the adapter and from the shared expense list, so
-                // the two stay aligned only while they hold the expenses in the same order.
+                // The same index is removed from the adapter and from the shared expense list,
+                // which hold the expenses in the same order.
                 addExpenseAdapter.removeItem(position);
                 Utils.expenseArrayList.remove(position);
 
@@ -269,10 +269,9 @@ public class ShowExpenseActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        // Undo puts the item back at its old adapter position, while the shared
-                        // list gets it appended at the end.
+                        // Undo puts the item back at its old position in both lists.
                         addExpenseAdapter.restoreItem(item, position);
-                        Utils.expenseArrayList.add(item);
+                        Utils.expenseArrayList.add(position, item);
                         binding.rcExpenseList.scrollToPosition(position);
 
                     }

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -266,15 +267,29 @@ public class ShowSummaryActivity extends AppCompatActivity implements DiscreteSc
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            statusDialog.dismiss();
                             showMsgDialog(ShowSummaryActivity.this, "Expense Info Submitted Successfully.");
                         }
                     });
+                } else {
+                    showFailure();
                 }
             } catch (Exception e) {
                 Log.e("SOAPLOG", e.getMessage());
                 e.printStackTrace();
+                showFailure();
             }
             return null;
+        }
+
+        private void showFailure() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    statusDialog.dismiss();
+                    Toast.makeText(ShowSummaryActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 

@@ -159,6 +159,7 @@ public class UserDetailActivity extends AppCompatActivity {
         dialog_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });

@@ -138,6 +138,7 @@ public class ExpenseFlowTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Insurance - 28", Ui.text(rows.getChildAt(0), R.id.txt_category));
         assertEquals(2, Utils.expenseArrayList.size());
+        assertEquals("Insurance - 28", Utils.expenseArrayList.get(0).getExpense_category());
     }
 
     @Test

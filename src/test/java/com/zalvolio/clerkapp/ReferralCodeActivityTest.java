@@ -1,13 +1,14 @@
 package com.zalvolio.clerkapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
+import android.os.AsyncTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import standins.StandInServer;
 
@@ -102,14 +107,56 @@ public class ReferralCodeActivityTest {
     }
 
     @Test
-    public void unreachableServerOpensNothingAndSavesNothing() throws Exception {
+    public void unreachableServerIsReportedAndOpensAndSavesNothing() throws Exception {
         server.close();
         apply(activity, "late@example.com", "AGENT100");
-        View progress = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Thread.sleep(300);
-        Ui.idleFor(100);
-        assertTrue(progress.isShown());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Ui.await(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(Preference.getString(Preference.EMAIL, null));
+    }
+
+    @Test
+    public void aServerLostBetweenTheCheckAndTheApplyIsReported() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        Ui.type(Ui.screen(activity), R.id.edtEmail, "gone@example.com");
+        Ui.type(Ui.screen(activity), R.id.edtReferralCode, "AGENT100");
+        activity.findViewById(R.id.btnOk).performClick();
+        while (!activity.isNetConnected) {
+            Thread.sleep(10);
+        }
+        // the app's tasks run one at a time: the check, started once the main thread runs, waits
+        // behind this one, and the server stops right after the check
+        AsyncTask.execute(() -> hold(held));
+        Ui.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        AsyncTask.execute(server::close);
+        held.countDown();
+        Ui.await(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(Preference.getString(Preference.REFERRAL_CODE, null));
+    }
+
+    @Test
+    public void aNameLookupSlowerThanHalfASecondIsWaitedFor() throws Exception {
+        CountDownLatch slowLookup = new CountDownLatch(1);
+        AsyncTask.execute(() -> hold(slowLookup));
+        Ui.type(Ui.screen(activity), R.id.edtEmail, "slow@example.com");
+        Ui.type(Ui.screen(activity), R.id.edtReferralCode, "AGENT100");
+        Ui.click(Ui.screen(activity), R.id.btnOk);
+        Ui.idleFor(500);
+        slowLookup.countDown();
+        Ui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("code_status"));
+    }
+
+    private static void hold(CountDownLatch latch) {
+        try {
+            latch.await(15, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.zalvolio.clerkapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,9 +92,10 @@ public class ShowSummaryActivityTest {
         assertEquals(insuranceFirst ? "1" : "2", Ui.text(screen, R.id.item_price));
 
         try (StandInServer server = StandInServer.start(folder.getRoot())) {
-            send(activity);
+            Dialog progress = send(activity);
             Ui.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
             Dialog done = ShadowDialog.getLatestDialog();
+            assertFalse(progress.isShowing());
             assertEquals("Expense Info Submitted Successfully.", Ui.text(done.getWindow().getDecorView(), R.id.txt_msg));
             File[] mails = server.outbox.listFiles();
             assertEquals(1, mails.length);
@@ -119,13 +122,12 @@ public class ShowSummaryActivityTest {
     }
 
     @Test
-    public void unreachableMailServiceShowsNoSuccess() throws Exception {
+    public void unreachableMailServiceIsReportedAndShowsNoSuccess() throws Exception {
         expense("Insurance - 28", "12.5");
         ShowSummaryActivity activity = open("March");
         Dialog progress = send(activity);
-        Thread.sleep(500);
-        Ui.idleFor(100);
-        assertTrue(ShadowDialog.getLatestDialog() == progress && progress.isShowing());
+        Ui.await(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getLatestDialog() == progress && !progress.isShowing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
