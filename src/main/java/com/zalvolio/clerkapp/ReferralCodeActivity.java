@@ -122,6 +122,19 @@ public class ReferralCodeActivity extends AppCompatActivity {
     }
 
     /**
+     * Closes the progress dialog and tells the user that the service call failed
+     */
+    private void showFailure() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                statusDialog.dismiss();
+                Toast.makeText(ReferralCodeActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
      * This service call checks whether the user's email may still use a referral code
      */
     private class callReferralCode extends AsyncTask<Void, Void, Void> {
@@ -211,24 +224,12 @@ public class ReferralCodeActivity extends AppCompatActivity {
                         });
                     }
                 } else {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            statusDialog.dismiss();
-                            Toast.makeText(ReferralCodeActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    showFailure();
                 }
             } catch (Exception ex) {
                 Log.e("SOAPLOG", ex.getMessage());
                 ex.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        statusDialog.dismiss();
-                        Toast.makeText(ReferralCodeActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                showFailure();
             }
             return null;
         }
@@ -326,13 +327,7 @@ public class ReferralCodeActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Log.e("SOAPLOG", ex.getMessage());
                 ex.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        statusDialog.dismiss();
-                        Toast.makeText(ReferralCodeActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                showFailure();
             }
             return null;
         }
