@@ -22,7 +22,7 @@ public class Utils {
         return !isEmpty(value);
     }
 
-    public static void hideSoftKeyword(Activity activity) {
+    public static void hideSoftKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
