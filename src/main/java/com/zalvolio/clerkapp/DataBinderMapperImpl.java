@@ -37,52 +37,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_expense, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_show_expense, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_show_summary, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_detail, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_expense_adapter, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_expense, LAYOUT_ACTIVITYEXPENSE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_show_expense, LAYOUT_ACTIVITYSHOWEXPENSE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_show_summary, LAYOUT_ACTIVITYSHOWSUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_detail, LAYOUT_ACTIVITYUSERDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_expense_adapter, LAYOUT_ADDEXPENSEADAPTER);
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // Layouts not in the table fall through and return null.
-        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-        if (i2 > 0) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
             // The root tag must equal "layout/<name>_0". A null tag or a different tag throws
             // instead of binding.
             Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            switch (i2) {
-                case 1:
+            switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYEXPENSE:
                     if ("layout/activity_expense_0".equals(tag)) {
                         return new ActivityExpenseBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_expense is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ACTIVITYSHOWEXPENSE:
                     if ("layout/activity_show_expense_0".equals(tag)) {
                         return new ActivityShowExpenseBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_show_expense is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_ACTIVITYSHOWSUMMARY:
                     if ("layout/activity_show_summary_0".equals(tag)) {
                         return new ActivityShowSummaryBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_show_summary is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_ACTIVITYUSERDETAIL:
                     if ("layout/activity_user_detail_0".equals(tag)) {
                         return new ActivityUserDetailBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_user_detail is invalid. Received: " + tag);
-                case 5:
+                case LAYOUT_ACTIVITYWEBVIEW:
                     if ("layout/activity_web_view_0".equals(tag)) {
                         return new ActivityWebViewBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
-                case 6:
+                case LAYOUT_ADDEXPENSEADAPTER:
                     if ("layout/add_expense_adapter_0".equals(tag)) {
                         return new AddExpenseAdapterBindingImpl(dataBindingComponent, view);
                     }
@@ -97,9 +97,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * A null or empty array returns null.
      */
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
-        if (viewArr != null) {
-            if (viewArr.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0 && viewArr[0].getTag() == null) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+        if (views != null) {
+            if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
         }
@@ -107,36 +107,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public int getLayoutId(String str) {
-        Integer num;
+    public int getLayoutId(String tag) {
         // A null or unknown tag yields 0, the same "no layout" value used by the lookup above.
-        if (str == null || (num = InnerLayoutIdLookup.sKeys.get(str)) == null) {
+        if (tag == null) {
             return 0;
         }
-        return num.intValue();
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
     }
 
     @Override
-    public String convertBrIdToString(int i) {
+    public String convertBrIdToString(int localId) {
         // Only id 0 is registered. Any other id returns null.
-        return InnerBrLookup.sKeys.get(i);
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         // The base adapters mapper is listed so its bindings are also reachable.
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 
     private static class InnerBrLookup {
-        static final SparseArray<String> sKeys;
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
 
         static {
-            SparseArray<String> sparseArray = new SparseArray<>(1);
-            sKeys = sparseArray;
-            sparseArray.put(0, "_all");
+            sKeys.put(0, "_all");
         }
     }
 
@@ -145,12 +143,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * 0.
      */
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys;
+        static final HashMap<String, Integer> sKeys = new HashMap<>(6);
 
         static {
-            HashMap<String, Integer> hashMap = new HashMap<>(6);
-            sKeys = hashMap;
-            hashMap.put("layout/activity_expense_0", R.layout.activity_expense);
+            sKeys.put("layout/activity_expense_0", R.layout.activity_expense);
             sKeys.put("layout/activity_show_expense_0", R.layout.activity_show_expense);
             sKeys.put("layout/activity_show_summary_0", R.layout.activity_show_summary);
             sKeys.put("layout/activity_user_detail_0", R.layout.activity_user_detail);
