@@ -29,10 +29,10 @@ public class AddExpenseAdapter extends RecyclerView.Adapter<AddExpenseAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            this.txtAmount = (TextView) view.findViewById(R.id.txt_amount);
-            this.txtCategory = (TextView) view.findViewById(R.id.txt_category);
-            this.txtTax = (TextView) view.findViewById(R.id.txt_tax);
-            this.txtFund = (TextView) view.findViewById(R.id.txt_fund);
+            this.txtAmount = view.findViewById(R.id.txt_amount);
+            this.txtCategory = view.findViewById(R.id.txt_category);
+            this.txtTax = view.findViewById(R.id.txt_tax);
+            this.txtFund = view.findViewById(R.id.txt_fund);
         }
     }
 

@@ -26,30 +26,30 @@ public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.MyViewHolder> {
         this.imageSelection = imageSelection;
     }
 
-    public void addAll(ArrayList<Uri> postDataResponseList) {
+    public void addAll(ArrayList<Uri> uriList) {
         try {
-            Log.e("List Size", "==>" + postDataResponseList.size());
+            Log.e("List Size", "==>" + uriList.size());
             this.fileList.clear();
-            this.fileList.addAll(postDataResponseList);
+            this.fileList.addAll(uriList);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         notifyDataSetChanged();
     }
 
-    public void addItem(Uri blogPostObj) {
+    public void addItem(Uri uri) {
         try {
-            this.fileList.add(blogPostObj);
+            this.fileList.add(uri);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         notifyDataSetChanged();
     }
 
-    public void appendAll(ArrayList<Uri> postDataResponseList) {
+    public void appendAll(ArrayList<Uri> uriList) {
         try {
-            if (postDataResponseList != null && postDataResponseList.size() > 0) {
-                this.fileList.addAll(postDataResponseList);
+            if (uriList != null && uriList.size() > 0) {
+                this.fileList.addAll(uriList);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -103,8 +103,8 @@ public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            imageView = (SimpleDraweeView) view.findViewById(R.id.my_image_view);
-            imgClose = (ImageView) view.findViewById(R.id.img_close);
+            imageView = view.findViewById(R.id.my_image_view);
+            imgClose = view.findViewById(R.id.img_close);
         }
     }
 }

@@ -179,7 +179,7 @@ public class ReferralCodeActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 //Apply the referral code
-                                new callSendTextEmailApiAsync().execute();
+                                new callApplyReferralCode().execute();
 
                             }
                         });
@@ -194,10 +194,10 @@ public class ReferralCodeActivity extends AppCompatActivity {
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setCancelable(true);
                                 dialog.setContentView(R.layout.msg_dialog_new);
-                                AppCompatTextView antMsg = (AppCompatTextView) dialog.findViewById(R.id.txt_msg);
-                                antMsg.setText("You have already used referral agent code once.");
-                                AppCompatTextView btnOk = (AppCompatTextView) dialog.findViewById(R.id.btn_ok);
-                                AppCompatTextView btnCancel = (AppCompatTextView) dialog.findViewById(R.id.btn_cancel);
+                                AppCompatTextView txtMsg = dialog.findViewById(R.id.txt_msg);
+                                txtMsg.setText("You have already used referral agent code once.");
+                                AppCompatTextView btnOk = dialog.findViewById(R.id.btn_ok);
+                                AppCompatTextView btnCancel = dialog.findViewById(R.id.btn_cancel);
 
                                 btnOk.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -238,7 +238,7 @@ public class ReferralCodeActivity extends AppCompatActivity {
     /**
      * Apply referral agent code
      */
-    private class callSendTextEmailApiAsync extends AsyncTask<Void, Void, Void> {
+    private class callApplyReferralCode extends AsyncTask<Void, Void, Void> {
         private static final String SOAP_ACTION = "http://tempuri.org/ConsumeReferalCodes";
         private static final String METHOD_NAME = "ConsumeReferalCodes";
         private static final String NAMESPACE = "http://tempuri.org/";
@@ -301,8 +301,8 @@ public class ReferralCodeActivity extends AppCompatActivity {
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setCancelable(true);
                             dialog.setContentView(R.layout.msg_dialog_new);
-                            AppCompatTextView btnOk = (AppCompatTextView) dialog.findViewById(R.id.btn_ok);
-                            AppCompatTextView btnCancel = (AppCompatTextView) dialog.findViewById(R.id.btn_cancel);
+                            AppCompatTextView btnOk = dialog.findViewById(R.id.btn_ok);
+                            AppCompatTextView btnCancel = dialog.findViewById(R.id.btn_cancel);
 
                             btnOk.setOnClickListener(new View.OnClickListener() {
                                 @Override

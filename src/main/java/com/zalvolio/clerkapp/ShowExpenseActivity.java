@@ -51,7 +51,7 @@ public class ShowExpenseActivity extends AppCompatActivity {
 
     AddExpenseAdapter addExpenseAdapter;
 
-    private static final int ADD_EXPENSE_REUQEST_CODE = 138;
+    private static final int ADD_EXPENSE_REQUEST_CODE = 138;
 
     private ProgressDialog statusDialog;
 
@@ -80,7 +80,7 @@ public class ShowExpenseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ShowExpenseActivity.this, ExpenseActivity.class);
-                startActivityForResult(intent, ADD_EXPENSE_REUQEST_CODE);
+                startActivityForResult(intent, ADD_EXPENSE_REQUEST_CODE);
             }
         });
 
@@ -105,8 +105,8 @@ public class ShowExpenseActivity extends AppCompatActivity {
                 View view = getLayoutInflater().inflate(R.layout.view_alert_expense, null);
                 final CurrencyEditText edtIncome = view.findViewById(R.id.ce_income_amount);
                 final Spinner edtFunds = view.findViewById(R.id.fund_currency);
-                AppCompatTextView okButton = (AppCompatTextView) view.findViewById(R.id.tvAlertOK);
-                AppCompatTextView cancelButton = (AppCompatTextView) view.findViewById(R.id.tvAlertCancel);
+                AppCompatTextView okButton = view.findViewById(R.id.tvAlertOK);
+                AppCompatTextView cancelButton = view.findViewById(R.id.tvAlertCancel);
 
                 edtIncome.setCurrency(CurrencySymbols.NONE);
                 edtIncome.setDelimiter(false);
@@ -283,8 +283,8 @@ public class ShowExpenseActivity extends AppCompatActivity {
             }
         };
 
-        ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeToDeleteCallback);
-        itemTouchhelper.attachToRecyclerView(binding.rcExpenseList);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeToDeleteCallback);
+        itemTouchHelper.attachToRecyclerView(binding.rcExpenseList);
 
     }
 
@@ -292,7 +292,7 @@ public class ShowExpenseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == ADD_EXPENSE_REUQEST_CODE) {
+            if (requestCode == ADD_EXPENSE_REQUEST_CODE) {
 
                 // The list is reloaded only for an OK result to the add-expense request that also
                 // carries isExpense set to true. Any other result leaves the list as it is.
@@ -319,9 +319,7 @@ public class ShowExpenseActivity extends AppCompatActivity {
     }
 
     private boolean validate() {
-        boolean isValidation = true;
-
-        return isValidation;
+        return true;
     }
 
     /**

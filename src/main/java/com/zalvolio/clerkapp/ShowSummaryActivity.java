@@ -40,7 +40,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class ShowSummaryActivity extends AppCompatActivity implements DiscreteScrollView.OnItemChangedListener, View.OnClickListener {
     ActivityShowSummaryBinding binding;
-    private SummaryAdapter infiniteAdapter;
+    private SummaryAdapter summaryAdapter;
     private ArrayList<Expense> data = new ArrayList<>();
     ArrayList<Expense> finalList = new ArrayList<>();
     private Expense shop;
@@ -103,8 +103,8 @@ public class ShowSummaryActivity extends AppCompatActivity implements DiscreteSc
 
             binding.itemPicker.setOrientation(DSVOrientation.HORIZONTAL);
             binding.itemPicker.addOnItemChangedListener(this);
-            infiniteAdapter = new SummaryAdapter(finalList, this);
-            binding.itemPicker.setAdapter(infiniteAdapter);
+            summaryAdapter = new SummaryAdapter(finalList, this);
+            binding.itemPicker.setAdapter(summaryAdapter);
             binding.itemPicker.setItemTransitionTimeMillis(150);
             binding.itemPicker.setItemTransformer(new ScaleTransformer.Builder()
                     .setMinScale(0.8f)
@@ -168,11 +168,11 @@ public class ShowSummaryActivity extends AppCompatActivity implements DiscreteSc
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.msg_dialog);
 
-        AppCompatTextView text = (AppCompatTextView) dialog.findViewById(R.id.txt_msg);
+        AppCompatTextView text = dialog.findViewById(R.id.txt_msg);
         text.setText(message);
 
-        AppCompatTextView dialogBtn_cancel = (AppCompatTextView) dialog.findViewById(R.id.btn_ok);
-        dialogBtn_cancel.setOnClickListener(new View.OnClickListener() {
+        AppCompatTextView btnOk = dialog.findViewById(R.id.btn_ok);
+        btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

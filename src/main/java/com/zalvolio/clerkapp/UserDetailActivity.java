@@ -128,7 +128,6 @@ public class UserDetailActivity extends AppCompatActivity {
         alert.setCanceledOnTouchOutside(true);
         alert.show();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int heightPixels = displayMetrics.heightPixels;
         int widthPixels = displayMetrics.widthPixels;
         alert.getWindow().setLayout((int) (widthPixels * .9), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -143,7 +142,7 @@ public class UserDetailActivity extends AppCompatActivity {
 
         final EditText passwordEditText = dialog.findViewById(R.id.enter_password_editText);
 
-        AppCompatTextView dialog_ok_btn = (AppCompatTextView) dialog.findViewById(R.id.btn_ok);
+        AppCompatTextView dialog_ok_btn = dialog.findViewById(R.id.btn_ok);
         dialog_ok_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +154,7 @@ public class UserDetailActivity extends AppCompatActivity {
                 }
             }
         });
-        AppCompatTextView dialog_close_btn = (AppCompatTextView) dialog.findViewById(R.id.exit_app);
+        AppCompatTextView dialog_close_btn = dialog.findViewById(R.id.exit_app);
         dialog_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

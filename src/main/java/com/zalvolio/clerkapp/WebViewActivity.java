@@ -51,7 +51,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         binding.rlAvLoader.setVisibility(View.VISIBLE);
         binding.avLoaderScore.setVisibility(View.VISIBLE);
 
-        inIt();
+        init();
     }
 
     /**
@@ -63,9 +63,9 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.view_alert, null);
-        TextView tvAlertTitle = (TextView) dialogView.findViewById(R.id.tvAlertTitle);
-        TextView tvAlertMessage = (TextView) dialogView.findViewById(R.id.tvAlertMessage);
-        TextView tvAlertOK = (TextView) dialogView.findViewById(R.id.tvAlertOK);
+        TextView tvAlertTitle = dialogView.findViewById(R.id.tvAlertTitle);
+        TextView tvAlertMessage = dialogView.findViewById(R.id.tvAlertMessage);
+        TextView tvAlertOK = dialogView.findViewById(R.id.tvAlertOK);
         tvAlertMessage.setText(message);
         tvAlertTitle.setText(title);
         tvAlertOK.setOnClickListener(onClickListener);
@@ -79,7 +79,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         alert.show();
         // The width is set after show(), once the window exists. It is 80% of screen width (1080
         // px gives 864 px), and the height wraps the content.
-        alert.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.8d), ViewGroup.LayoutParams.WRAP_CONTENT);
+        alert.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -118,7 +118,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         return isInternet;
     }
 
-    private void inIt() {
+    private void init() {
         binding.ivBack.setOnClickListener(this);
         // This call only exists from Lollipop on, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
